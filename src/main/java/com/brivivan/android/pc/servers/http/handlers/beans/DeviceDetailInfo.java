@@ -1,0 +1,81 @@
+package com.brivivan.android.pc.servers.http.handlers.beans;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.provider.Settings;
+
+import com.brivivan.android.pc.servers.event.observers.BatteryReceiver;
+import com.brivivan.common.CmdUtils;
+import com.brivivan.common.Network;
+import com.brivivan.common.OSUtils;
+
+/**
+ * Collects device and app facts into one result object. The same instance is refilled and returned
+ * on every call, so callers share it.
+ */
+public class DeviceDetailInfo {
+
+	private DeviceDetailInfo$DeviceInfoResult deviceInfo = new DeviceDetailInfo$DeviceInfoResult();
+	public Context context;
+
+	public DeviceDetailInfo (Context cox) {
+		context = cox;
+	}
+
+	@SuppressWarnings("deprecation")
+	public final DeviceDetailInfo$DeviceInfoResult collectDeviceInfo() {
+		// KPI: model 型号
+		deviceInfo.model = OSUtils.getModelString();
+		// KPI: battery 电池电量(%)
+		deviceInfo.battery = BatteryReceiver.getBatteryLevel();
+		// KPI: osversion 系统版本
+		String osv = "Android " + Build.VERSION.RELEASE;
+		// Gives a string such as "Android 4.4.2"; the release string is used as it is.
+		deviceInfo.osversion = osv;
+		// KPI: rooted 系统状态
+		deviceInfo.rooted = CmdUtils.hasRoot();
+		// KPI: memory 系统内存
+		deviceInfo.memory = (OSUtils.getMemAvailable(context));
+		// KPI: processor 处理器
+		deviceInfo.processor = OSUtils.getOSProcessor();
+		// KPI: phone_resolution 分辨率
+		deviceInfo.phone_resolution = OSUtils.getResolution(context);
+		// KPI: kernel_version 内核版本
+		deviceInfo.kernel_version = OSUtils.getOSKernel();
+		// KPI: 基带版本
+		deviceInfo.baseband_version = OSUtils.getOSBaseband();
+		// KPI: 网络类型
+		deviceInfo.network_type = Network.getActiveNetwork(context);
+		// KPI: 运营商
+		String[] net_info = OSUtils.getTelInfo(context);
+		// Slots 0, 1 and 2 of getTelInfo are operator, IMSI and IMEI, in that order. The array
+		// needs at least three entries or this line throws.
+		deviceInfo.operator = net_info[0];
+		// KPI: IMSI
+		deviceInfo.imsi = net_info[1];
+		// KPI: IMEI
+		deviceInfo.imei = net_info[2];
+		// KPI: serial_number
+		deviceInfo.serial_number = OSUtils.getPhoneSerialNum();
+		// KPI: mac_address
+		deviceInfo.mac_address = Network.getWifiMacAddress(context);
+		// KPI: android_id
+		deviceInfo.android_id = Settings.Secure.getString(context.
+				getContentResolver(),
+                Settings.Secure.ANDROID_ID); 
+		// KPI: tui_version_code
+		deviceInfo.tui_version_code = OSUtils.getVersion(context);
+		// If the lookup fails, version_code stays 0 and version_name stays null on the first call.
+		// On later calls they keep the previous values.
+		try {
+			PackageInfo pinfo = context.getPackageManager().
+					getPackageInfo(context.getPackageName(), 0);
+			deviceInfo.version_code = pinfo.versionCode;
+			deviceInfo.version_name = pinfo.versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+		}
+		return deviceInfo;
+	}
+}
