@@ -25,18 +25,18 @@ public abstract class AQueryHttpHandler<T extends Jsonable> implements HttpReque
     public static final int ONE_DAY_MILLIS = 24 * 3600 * 1000;
     private static final int TIMEOUT_MILLIS = 120 * 1000;
 
-    private static String httpGet(AQuery aQuery, String request, long cacheTime) throws Exception {
-        logger.a("HttpRequest httpGet: request" + request);
+    protected static String httpGet(AQuery aQuery, String request, long cacheTime) throws Exception {
+        logger.info("HttpRequest httpGet: request" + request);
 
         AjaxCallback<String> callback = new AjaxCallback<String>();
         callback
-                .a(request)
-                .a(String.class)
-                .a(true)
-                .b(false)
-                .a(cacheTime);
-        AjaxCallback.a();
-        aQuery.b(callback);
+                .url(request)
+                .type(String.class)
+                .fileCache(true)
+                .memCache(false)
+                .expire(cacheTime);
+        AjaxCallback.setTimeout(TIMEOUT_MILLIS);
+        aQuery.sync(callback);
 
         AjaxStatus status = callback.getStatus();
         if (status.getCode() != 200) {
@@ -47,17 +47,17 @@ public abstract class AQueryHttpHandler<T extends Jsonable> implements HttpReque
     }
 
     private static String httpPost(AQuery aQuery, String request, HashMap<String,Object> params, long cacheTime) throws Exception {
-        logger.a("HttpRequest httpPost:" + request);
+        logger.info("HttpRequest httpPost:" + request);
 
         AjaxCallback<String> callback = new AjaxCallback<String>();
         callback
-                .a(request)
-                .a(String.class)
-                .a(true)
-                .b(false)
-                .a(params)
-                .a(cacheTime);
-        aQuery.b(callback);
+                .url(request)
+                .type(String.class)
+                .fileCache(true)
+                .memCache(false)
+                .params(params)
+                .expire(cacheTime);
+        aQuery.sync(callback);
 
         AjaxStatus status = callback.getStatus();
         if (status.getCode() != 200) {
@@ -68,12 +68,12 @@ public abstract class AQueryHttpHandler<T extends Jsonable> implements HttpReque
         if (TextUtils.isEmpty(resp)) {
             throw new Exception("HttpRequest Empty response." + request);
         }
-        logger.a("HttpRequest httpPost: " + resp);
+        logger.info("HttpRequest httpPost: " + resp);
 
         return resp;
     }
 
-    private static String readCache(AQuery aQuery, String request) throws Exception {
+    protected static String readCache(AQuery aQuery, String request) throws Exception {
         File cache = aQuery.getCachedFile(request);
         if (cache != null && cache.exists()) {
             String content = FileUtils.readFileToString(cache);
@@ -87,7 +87,7 @@ public abstract class AQueryHttpHandler<T extends Jsonable> implements HttpReque
         }
     }
 
-    private static boolean isNetworkAvailable(Context context) {
+    protected static boolean isNetworkAvailable(Context context) {
         ConnectivityManager cm = (ConnectivityManager)
                 context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) {

@@ -111,7 +111,7 @@ public class LocalService extends IntentAnnotationService {
 
     @ActionMethod(action = ACTION_START_ALL)
     public void startAllServices(Intent intent) {
-        sLogger.a("startAllServices " + httpService);
+        sLogger.info("startAllServices " + httpService);
         if (serverConfig.isServerEnabled()) {
             // The && short-circuits: if HTTP fails, websocket and events are not started. Any
             // failure sends the whole set to stopAllServices, including parts that did start.
@@ -125,7 +125,7 @@ public class LocalService extends IntentAnnotationService {
 
     @ActionMethod(action = ACTION_STOP_ALL)
     public void stopAllServices(Intent intent) {
-        sLogger.a("stopAllServices " + httpService);
+        sLogger.info("stopAllServices " + httpService);
         // Stopping proceeds only from states other than stoping and stopped, so a stop request in
         // those states does nothing.
         boolean b = serverConfig.state != ServerConfig$ServiceState.stoping

@@ -50,16 +50,16 @@ public class Appv2Handler extends AnnotationHandler {
 
 
     private static String buildOrderClause(int sort, int order) {
-        String sortClause = AppCacheDao.Properties.Id.e + " ";
+        String sortClause = AppCacheDao.Properties.Id.columnName + " ";
         switch (sort) {
             case SORT_NAME:
-                sortClause = AppCacheDao.Properties.Name.e + " COLLATE LOCALIZED ";
+                sortClause = AppCacheDao.Properties.Name.columnName + " COLLATE LOCALIZED ";
                 break;
             case SORT_SIZE:
-                sortClause = AppCacheDao.Properties.Size.e;
+                sortClause = AppCacheDao.Properties.Size.columnName;
                 break;
             case SORT_DATE:
-                sortClause = AppCacheDao.Properties.Date.e;
+                sortClause = AppCacheDao.Properties.Date.columnName;
                 break;
         }
 
@@ -80,12 +80,12 @@ public class Appv2Handler extends AnnotationHandler {
                         @QInt(name = "order")int order,
                         @QInt(name = "apktype")int apkType) {
 
-        QueryBuilder<AppCache> qb = QueryBuilder.a(appCacheDao);
+        QueryBuilder<AppCache> qb = QueryBuilder.internalCreate(appCacheDao);
         if (apkType != APKTYPE_ALL) {
-            qb.a(AppCacheDao.Properties.System.a(apkType == APKTYPE_SYSTEM));
+            qb.where(AppCacheDao.Properties.System.eq(apkType == APKTYPE_SYSTEM));
         }
-        qb.a(buildOrderClause(sort, order));
-        List<AppCache> sources = qb.a().b();
+        qb.orderRaw(buildOrderClause(sort, order));
+        List<AppCache> sources = qb.build().list();
 
         AppList result = new AppList();
         result.list = new ArrayList<AppInfo>(sources.size());
@@ -109,16 +109,16 @@ public class Appv2Handler extends AnnotationHandler {
                         @QInt(name = "order")int order,
                         @QInt(name = "apktype")int apkType) {
 
-        QueryBuilder<AppCache> qb = QueryBuilder.a(appCacheDao);
+        QueryBuilder<AppCache> qb = QueryBuilder.internalCreate(appCacheDao);
 
-        WhereCondition systemCondition = AppCacheDao.Properties.System.a(apkType == APKTYPE_SYSTEM);
+        WhereCondition systemCondition = AppCacheDao.Properties.System.eq(apkType == APKTYPE_SYSTEM);
         // the search key is passed as a bound argument
-        WhereCondition nameCondition = new WhereCondition.StringCondition(AppCacheDao.Properties.Name.e + " like ? COLLATE NOCASE", "%" + key + "%");
-        qb.a(qb.a(systemCondition,nameCondition));
-        qb.a(buildOrderClause(sort, order));
+        WhereCondition nameCondition = new WhereCondition.StringCondition(AppCacheDao.Properties.Name.columnName + " like ? COLLATE NOCASE", "%" + key + "%");
+        qb.where(qb.and(systemCondition,nameCondition));
+        qb.orderRaw(buildOrderClause(sort, order));
         System.out.println(qb.toString());
 
-        List<AppCache> sources = qb.a().b();
+        List<AppCache> sources = qb.build().list();
 
         AppList result = new AppList();
         result.list = new ArrayList<AppInfo>(sources.size());
@@ -139,14 +139,14 @@ public class Appv2Handler extends AnnotationHandler {
     @HMethod(path = BASE_PATH + "/count/")
     public void appCount() {
         AppCount appCount = new AppCount();
-        appCount.sys = QueryBuilder.a(appCacheDao)
-                .a(AppCacheDao.Properties.System.a(true))
-                .c()
-                .b();
-        appCount.user = QueryBuilder.a(appCacheDao)
-                .a(AppCacheDao.Properties.System.a(false))
-                .c()
-                .b();
+        appCount.sys = QueryBuilder.internalCreate(appCacheDao)
+                .where(AppCacheDao.Properties.System.eq(true))
+                .buildCount()
+                .count();
+        appCount.user = QueryBuilder.internalCreate(appCacheDao)
+                .where(AppCacheDao.Properties.System.eq(false))
+                .buildCount()
+                .count();
         writeJson(appCount);
     }
 
@@ -232,7 +232,8 @@ public class Appv2Handler extends AnnotationHandler {
 
     @HMethod(path = BASE_PATH + "/installapp/")
     public void installApp(@QString(name = "file") String path) {
-        FileUtils.netPathToLocalPath(path);
+        boolean success = ApkUtils.install(context, FileUtils.netPathToLocalPath(path));
+        writeJson(new SDResult(success ? 2 : 0));
     }
 
     public static class ApkCacheStatus {

@@ -29,10 +29,10 @@ public class ApkCacheHelper {
 		AppCache item = new AppCache();
 		item.setPackageId(pi.packageName);
 		try {
-			item.setLabel(pi.applicationInfo.loadLabel(pm).toString());
+			item.setName(pi.applicationInfo.loadLabel(pm).toString());
 		} catch (Exception e) {
 			e.printStackTrace();
-			item.setLabel("");
+			item.setName("");
 		}
 		
 		item.setVersionCode(Integer.valueOf(pi.versionCode));
@@ -42,8 +42,8 @@ public class ApkCacheHelper {
 		File apkFile = new File(pi.applicationInfo.sourceDir);
 		String apkPath = pi.applicationInfo.sourceDir;
 		long apkSize = new File(apkPath).length();
-		item.setApkSize(apkSize);
-		item.setLastModified(Long.valueOf(apkFile.lastModified()));
+		item.setSize(apkSize);
+		item.setDate(Long.valueOf(apkFile.lastModified()));
 		boolean readable = apkFile.canRead();
 		item.setReadable(Boolean.valueOf(readable));
 		
@@ -51,9 +51,9 @@ public class ApkCacheHelper {
 		// marked as user-installed.
 		if ((pi.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0
 				&& (pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-			item.setSystemApp(Boolean.valueOf(false));
+			item.setSystem(Boolean.valueOf(false));
 		} else {
-			item.setSystemApp(Boolean.valueOf(true));
+			item.setSystem(Boolean.valueOf(true));
 		}
 		
 		if (getSdkVersion() > 7) {

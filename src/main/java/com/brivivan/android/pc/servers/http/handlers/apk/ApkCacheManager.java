@@ -116,7 +116,7 @@ public class ApkCacheManager {
 		// rows against 121 packages means recaching.
 		state = Pref.iGetInt(CACHE_STATE_KEY, context, STATE_UNCACHED);
 		List<PackageInfo> list = packageManager.getInstalledPackages(0);
-		long count = QueryBuilder.internalCreate(cacheDao).c().b();
+		long count = QueryBuilder.internalCreate(cacheDao).buildCount().count();
 		if(count != list.size()){
 			resetState();
 		}else{
@@ -133,7 +133,7 @@ public class ApkCacheManager {
 		// completion does nothing.
 		if (!isCacheDone() && !isCaching()) {
 			setCaching();
-			logger.a("startCaching");
+			logger.info("startCaching");
 			getCacheThread().start();
 		}
 	}

@@ -69,7 +69,7 @@ public class AppPackageReceiver extends BroadcastReceiver {
 
 		// Posted for every broadcast that carries a package URI, before and regardless of the
 		// specific add or remove event.
-		EventBusProvider.getBus().c(new AppPackageChangeEvent());
+		EventBusProvider.getBus().post(new AppPackageChangeEvent());
 
 		if ("android.intent.action.PACKAGE_ADDED".equals(action)) {
 
@@ -77,21 +77,21 @@ public class AppPackageReceiver extends BroadcastReceiver {
 				// Any failure here is only logged. The add event is still posted afterwards.
 				AppCache cache = buildCacheForPackage();
 				List<AppCache> list = QueryBuilder.internalCreate(cacheDao)
-						.a(AppCacheDao.Properties.PackageId.a(packageName))
-						.a().b();
+						.where(AppCacheDao.Properties.PackageId.eq(packageName))
+						.build().list();
 				// An existing row for this package keeps its id on the new object, so there is one
 				// row per package id.
 				if (list != null && list.size() > 0) {
 					cache.setId(list.get(0).getId());
-					cacheDao.h(cache);
+					cacheDao.update(cache);
 				}else{
-					cacheDao.c(cache);
+					cacheDao.insert(cache);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
-			EventBusProvider.getBus().c(new AppPackageAddEvent(packageName));
+			EventBusProvider.getBus().post(new AppPackageAddEvent(packageName));
 		} else if ("android.intent.action.PACKAGE_REMOVED".equals(action)) {
 
 			// Every occurrence of the removed package name is cut out of pendingRemoval.
@@ -99,9 +99,9 @@ public class AppPackageReceiver extends BroadcastReceiver {
 				pendingRemoval = stripSubstring(pendingRemoval, packageName);
 			}
 			QueryBuilder.internalCreate(cacheDao)
-					.a(AppCacheDao.Properties.PackageId.a(packageName))
-					.b().b();
-			EventBusProvider.getBus().c(new AppPackageRemoveEvent(packageName));
+					.where(AppCacheDao.Properties.PackageId.eq(packageName))
+					.buildDelete().executeDeleteWithoutDetachingEntities();
+			EventBusProvider.getBus().post(new AppPackageRemoveEvent(packageName));
 		}
 	}
 
@@ -138,13 +138,13 @@ public class AppPackageReceiver extends BroadcastReceiver {
 		try {
 			AppCache cache = buildCacheForPackage();
 			List<AppCache> list = QueryBuilder.internalCreate(cacheDao)
-					.a(AppCacheDao.Properties.PackageId.a(packageName))
-					.a().b();
+					.where(AppCacheDao.Properties.PackageId.eq(packageName))
+					.build().list();
 			if (list != null && list.size() > 0) {
 				cache.setId(list.get(0).getId());
-				cacheDao.h(cache);
+				cacheDao.update(cache);
 			}else{
-				cacheDao.c(cache);
+				cacheDao.insert(cache);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -153,7 +153,7 @@ public class AppPackageReceiver extends BroadcastReceiver {
 
 	private void removeCache() {
 		QueryBuilder.internalCreate(cacheDao)
-				.a(AppCacheDao.Properties.PackageId.a(packageName))
-				.b().b();
+				.where(AppCacheDao.Properties.PackageId.eq(packageName))
+				.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 }

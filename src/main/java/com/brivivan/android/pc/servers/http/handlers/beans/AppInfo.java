@@ -33,15 +33,15 @@ public class AppInfo extends Jsonable {
      * package manager on each call.
      */
     public void fromAppCache(AppCache cache, PackageManager pm) {
-        this.id = cache.getPackageName();
+        this.id = cache.getPackageId();
         this.name = cache.getName();
         this.size = FormatsUtils.formatFileSize(cache.getSize());
         this.date = FormatsUtils.formateDate(cache.getDate());
         this.vname = cache.getVersionName();
         this.vcode = cache.getVersionCode();
         // Stores 1 when exportable and 0 otherwise; before this runs, exp already defaults to 1.
-        this.exp = cache.getExportable() ? EXPORT_OK : EXPORT_NON;
-        this.on_sdcard = isInstallOnSD(cache.getPackageName(), pm);
+        this.exp = cache.getReadable() ? EXPORT_OK : EXPORT_NON;
+        this.on_sdcard = isInstallOnSD(cache.getPackageId(), pm);
         this.apktype = cache.getSystem() ? APK_TYPE_SYS : APK_TYPE_USR; // not sys is user
     }
     

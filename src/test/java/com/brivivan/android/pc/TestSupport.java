@@ -1,0 +1,53 @@
+package com.brivivan.android.pc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Waiting as the app's main thread runs, and packages installed through the package manager. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Installs a package whose APK is a real file holding {@code apkBytes}. */
+    public static PackageInfo install(String packageName, String label, boolean system, byte[] apkBytes)
+            throws IOException {
+        File apk = File.createTempFile(packageName, ".apk");
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write(apkBytes);
+        }
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = packageName;
+        pi.versionCode = 7;
+        pi.versionName = "1.7";
+        pi.applicationInfo = new ApplicationInfo();
+        pi.applicationInfo.packageName = packageName;
+        pi.applicationInfo.nonLocalizedLabel = label;
+        pi.applicationInfo.sourceDir = apk.getPath();
+        pi.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
+        return pi;
+    }
+}
