@@ -2,15 +2,21 @@ package com.brivivan.android.pc;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 
+import com.brivivan.android.pc.servers.ServerConfig;
+import com.brivivan.android.pc.services.LocalService;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Waiting as the app's main thread runs, and packages installed through the package manager. */
@@ -22,12 +28,36 @@ public final class TestSupport {
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     public static void await(String what, BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
+        shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Starts LocalService with the action, as the PC does, and waits until it has handled it. */
+    public static void send(String action) throws InterruptedException {
+        LocalService service = Robolectric.buildService(LocalService.class, new Intent(action))
+                .create().startCommand(0, 1).get();
+        await(action, () -> shadowOf(service).isStoppedBySelf());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the servers on free ports, from the state a new process has. */
+    public static void startServers() throws Exception {
+        ServerConfig config = ServerConfig.getInstance();
+        config.state = null;
+        config.setHttpPort(freePort());
+        config.setWsPort(freePort());
+        send(LocalService.ACTION_START_ALL);
+    }
+
+    public static int freePort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return socket.getLocalPort();
         }
     }
 
