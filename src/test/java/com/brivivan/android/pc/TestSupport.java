@@ -2,13 +2,17 @@ package com.brivivan.android.pc;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import com.brivivan.android.pc.servers.ServerConfig;
+import com.brivivan.android.pc.servers.http.handlers.apk.ApkCacheManager;
 import com.brivivan.android.pc.services.LocalService;
+import com.brivivan.common.Pref;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +40,18 @@ public final class TestSupport {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Waits until the app's cache of installed packages is complete. */
+    public static void awaitCache() throws InterruptedException {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        await("cache", () -> app.apkCacheManager.isCacheDone()
+                && Pref.iGetInt(ApkCacheManager.CACHE_STATE_KEY, app, 0) == ApkCacheManager.STATE_CACHED);
+    }
+
+    /** The app's cache database. */
+    public static SQLiteDatabase cacheDb() {
+        return RuntimeEnvironment.getApplication().openOrCreateDatabase(DBModule.DB_NAME, Context.MODE_PRIVATE, null);
     }
 
     /** Starts LocalService with the action, as the PC does, and waits until it has handled it. */
