@@ -115,7 +115,7 @@ public class ContactRestoreHelper {
             cv.put(Data.RAW_CONTACT_ID, nId);
 
             Object type = groupJson.get(Data.MIMETYPE);
-            if (type.equals("vnd.android.cursor.item/group")) {
+            if (type.equals(GroupMembership.CONTENT_ITEM_TYPE)) {
                 long oGroupId = groupJson.getLong(GroupMembership.GROUP_ROW_ID);
                 long nGroupId = groupIdMap.get(oGroupId);
                 cv.put(GroupMembership.GROUP_ROW_ID, nGroupId);
