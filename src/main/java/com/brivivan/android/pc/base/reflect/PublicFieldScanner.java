@@ -20,6 +20,7 @@ public class PublicFieldScanner {
     public static void scan(Object object, Callback callback) throws IllegalAccessException, JSONException {
         for (Field field : object.getClass().getFields()) {
             if (!Modifier.isStatic(field.getModifiers())) {
+                field.setAccessible(true);
                 callback.onField(field, field.getName(), field.get(object));
             }
         }
