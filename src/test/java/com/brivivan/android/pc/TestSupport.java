@@ -62,6 +62,15 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Stops what an earlier test left, as the end of a process would: LocalService keeps its graph,
+     * bound to that test's application, until a stop from a running state clears it.
+     */
+    public static void resetServers() throws InterruptedException {
+        ServerConfig.getInstance().state = null;
+        send(LocalService.ACTION_STOP_ALL);
+    }
+
     /** Starts the servers on free ports, from the state a new process has. */
     public static void startServers() throws Exception {
         ServerConfig config = ServerConfig.getInstance();

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.BatteryManager;
 
+import com.brivivan.android.pc.TestSupport;
 import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.otto.ServerStateChangedEvent;
 import com.brivivan.android.pc.servers.ServerConfig;
@@ -49,7 +50,8 @@ public class LocalServiceTest {
     };
 
     @Before
-    public void register() {
+    public void register() throws Exception {
+        TestSupport.resetServers();
         EventBusProvider.getBus().register(listener);
     }
 

@@ -43,6 +43,7 @@ public class Appv2HandlerTest {
 
     @Before
     public void startWithMyPackages() throws Exception {
+        TestSupport.resetServers();
         TestSupport.awaitCache();
         alpha = TestSupport.install("com.example.alpha", "Alpha Notes", false, new byte[] {1, 2, 3});
         TestSupport.install("com.example.beta", "beta Tools", true, new byte[] {1});
