@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.apache.commons.io.FileUtils;
 
@@ -45,8 +46,9 @@ public class OSUtils {
      */
     public static String getOSProcessor() {
         try {
+            List<String> lines = FileUtils.readLines(new File("/proc/cpuinfo"), StandardCharsets.UTF_8);
             for (String key : CPU_NAME_KEYS) {
-                for (String line : FileUtils.readLines(new File("/proc/cpuinfo"), StandardCharsets.UTF_8)) {
+                for (String line : lines) {
                     int colon = line.indexOf(':');
                     if (colon > 0 && line.substring(0, colon).trim().equals(key)) {
                         return line.substring(colon + 1).trim();
