@@ -50,7 +50,7 @@ public class PcConnectService extends Service {
 
     @Override
     public void onDestroy() {
-        startActivity(new Intent(this, PcConnectService.class));
+        startService(new Intent(this, PcConnectService.class));
         super.onDestroy();
     }
 }

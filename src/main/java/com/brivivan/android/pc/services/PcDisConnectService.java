@@ -48,7 +48,7 @@ public class PcDisConnectService extends Service {
 
     @Override
     public void onDestroy() {
-        startActivity(new Intent(this, PcDisConnectService.class));
+        startService(new Intent(this, PcDisConnectService.class));
         super.onDestroy();
     }
 

@@ -5,16 +5,20 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
+import android.content.Intent;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.base.CommonPrefsHelper;
 import com.brivivan.android.pc.services.PcConnectService;
 import com.brivivan.android.pc.services.PcDisConnectService;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +54,14 @@ public class PcConnectActivityTest {
         start(PcDisConnectService.class);
         assertShows(screen, R.string.pc_waiting, R.drawable.pc_waiting);
         assertEquals(false, new CommonPrefsHelper().isPcConnect(screen));
+    }
+
+    @Test
+    public void aDestroyedConnectionServiceStartsAgain() {
+        for (Class<? extends Service> service : List.of(PcConnectService.class, PcDisConnectService.class)) {
+            Robolectric.buildService(service).create().startCommand(0, 1).destroy();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(service.getName(), next.getComponent().getClassName());
+        }
     }
 }
