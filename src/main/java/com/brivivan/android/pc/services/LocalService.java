@@ -114,10 +114,14 @@ public class LocalService extends IntentAnnotationService {
         sLogger.info("startAllServices " + httpService);
         if (serverConfig.isServerEnabled()) {
             // The && short-circuits: if HTTP fails, websocket and events are not started. Any
-            // failure sends the whole set to stopAllServices, including parts that did start.
+            // failure stops the parts that did start, even while the state still reads stopped,
+            // and then sends the whole set to stopAllServices.
             if (startHttp() && startWs() && eventService.start()) {
                 postState(ServerConfig$ServiceState.listening);
             } else {
+                stopHttp();
+                stopWs();
+                eventService.stop();
                 stopAllServices(null);
             }
         }

@@ -127,6 +127,11 @@ public class LocalServiceTest {
             send(LocalService.ACTION_START_ALL);
             assertFalse(listens(config.getWsPort()));
             assertEquals(List.of(ServerConfig$ServiceState.stopped), states);
+
+            config.setHttpPort(freePort());
+            config.setWsPort(taken.getLocalPort());
+            send(LocalService.ACTION_START_ALL);
+            assertFalse(listens(config.getHttpPort()));
         }
     }
 }
