@@ -85,6 +85,10 @@ public class Appv2Handler extends AnnotationHandler {
             qb.where(AppCacheDao.Properties.System.eq(apkType == APKTYPE_SYSTEM));
         }
         qb.orderRaw(buildOrderClause(sort, order));
+        if (pageCount > 0) {
+            // pages count from 0; without a page size the whole list is answered
+            qb.limit(pageCount).offset(page * pageCount);
+        }
         List<AppCache> sources = qb.build().list();
 
         AppList result = new AppList();
@@ -114,7 +118,7 @@ public class Appv2Handler extends AnnotationHandler {
         WhereCondition systemCondition = AppCacheDao.Properties.System.eq(apkType == APKTYPE_SYSTEM);
         // the search key is passed as a bound argument
         WhereCondition nameCondition = new WhereCondition.StringCondition(AppCacheDao.Properties.Name.columnName + " like ? COLLATE NOCASE", "%" + key + "%");
-        qb.where(qb.and(systemCondition,nameCondition));
+        qb.where(apkType == APKTYPE_ALL ? nameCondition : qb.and(systemCondition,nameCondition));
         qb.orderRaw(buildOrderClause(sort, order));
         System.out.println(qb.toString());
 

@@ -91,11 +91,13 @@ public class Appv2HandlerTest {
         List<String> bySize = names("/list/?apktype=2&sort=2&order=1");
         assertTrue(bySize.indexOf("beta Tools") < bySize.indexOf("Gamma Music"));
         assertTrue(bySize.indexOf("Gamma Music") < bySize.indexOf("Alpha Notes"));
+        assertEquals(List.of("Gamma Music"), names("/list/?apktype=1&sort=1&order=1&pcount=1&page=1"));
     }
 
     @Test
     public void searchFindsPartOfANameInAnyCase() throws Exception {
         assertEquals(List.of("Gamma Music"), names("/search/?key=MUS&apktype=1"));
+        assertEquals(List.of("beta Tools"), names("/search/?key=TOOL&apktype=2"));
     }
 
     @Test
