@@ -26,9 +26,8 @@ public class PermissionHelper {
     }
 
     private int queryPermission(Uri uri) {
-        try {
-            // Try to read the db behind the uri
-            Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+        // Try to read the db behind the uri; the cursor is closed on every path
+        try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
             if ((cursor != null) && (cursor.getColumnCount() > 1)) {
                 return SUCCESS;
             } else {

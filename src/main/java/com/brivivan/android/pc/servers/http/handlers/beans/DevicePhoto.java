@@ -8,6 +8,7 @@ import com.brivivan.common.Pref;
 import com.brivivan.common.Res$Raw;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public class DevicePhoto {
 	
@@ -20,7 +21,7 @@ public class DevicePhoto {
 	/**
 	 * Static, so the guard spans every DevicePhoto instance, not just this one.
 	 */
-	private static boolean sQuerying = false;
+	private static final AtomicBoolean sQuerying = new AtomicBoolean(false);
 	
     private Context context;
     
@@ -67,7 +68,7 @@ public class DevicePhoto {
     
     // Queries the photos at most once a day and never twice at the same time
     public final void requestPhotos() {
-    	if (sQuerying) {
+    	if (sQuerying.get()) {
     		return;
     	}
 		// The default of -1 lets the very first check pass, because the current time minus -1
@@ -75,11 +76,11 @@ public class DevicePhoto {
 		long lastQueryTime = Pref.iGetLong(LAST_QUERY_KEY, context, -1);
 		long currentTime = System.currentTimeMillis();
 		DevicePhotoHttpHandler devicePhotoHttp;
-		if (currentTime - lastQueryTime >= ONE_DAY_MILLIS) {
+		// compareAndSet lets only one of two threads that both passed the check above fetch.
+		if (currentTime - lastQueryTime >= ONE_DAY_MILLIS && sQuerying.compareAndSet(false, true)) {
 			// The time is saved before fetching, so a failed fetch still waits a full day before
 			// the next attempt.
 			Pref.iSaveLong(LAST_QUERY_KEY, context, currentTime);
-    		sQuerying = true;
 			try {
 				devicePhotoHttp = new DevicePhotoHttpHandler(context, this);
 				devicePhotoHttp.fetchSmallPhoto();
@@ -89,7 +90,7 @@ public class DevicePhoto {
             } finally {
     			// Cleared in finally so an exception cannot leave the flag set and block every
     			// later request.
-    			sQuerying = false;
+    			sQuerying.set(false);
             }
 		}
     }
