@@ -22,11 +22,6 @@ public final class PcConnectActivity_
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
-    // Lets PcConnectActivity_$1 reach the superclass implementation from the posted Runnable.
-    static void accessSuperSetConnecting(PcConnectActivity_ activity, boolean connecting) {
-        activity.superSetConnecting(connecting);
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in only while super.onCreate runs, so views set there reach this
@@ -80,11 +75,16 @@ public final class PcConnectActivity_
     public void setConnecting(final boolean connecting) {
         // Always posted to the main looper, so the superclass update runs later on the UI thread,
         // even when called from it.
-        handler_.post(new PcConnectActivity_$1(this, connecting));
-    }
+        handler_.post(new Runnable() {
 
-    private void superSetConnecting(boolean connecting) {
-        super.setConnecting(connecting);
+            /**
+             * Runs on the main thread with the value captured at post time.
+             */
+            @Override
+            public void run() {
+                PcConnectActivity_.super.setConnecting(connecting);
+            }
+        });
     }
 
 }
