@@ -1,15 +1,15 @@
 package com.brivivan.android.pc.otto;
 
-import com.brivivan.android.pc.servers.ServerConfig$ServiceState;
+import com.brivivan.android.pc.servers.ServerConfig.ServiceState;
 
 public class ServerStateChangedEvent {
-    private final ServerConfig$ServiceState state;
+    private final ServiceState state;
 
-    public ServerStateChangedEvent(ServerConfig$ServiceState state) {
+    public ServerStateChangedEvent(ServiceState state) {
         this.state = state;
     }
 
-    public final ServerConfig$ServiceState getState() {
+    public final ServiceState getState() {
         return state;
     }
 }

@@ -6,12 +6,19 @@ package com.brivivan.android.pc.servers;
  */
 public class ServerConfig {
 
+    /**
+     * The state of the servers that LocalService starts and stops.
+     */
+    public enum ServiceState {
+        listening, stoping, stopped
+    }
+
     private static final ServerConfig INSTANCE = new ServerConfig();
 
     /**
      * Null until the servers first change state.
      */
-    public volatile ServerConfig$ServiceState state;
+    public volatile ServiceState state;
 
     private volatile boolean serverEnabled;
     private volatile int httpPort = Integer.getInteger("app.http.port", 12580);

@@ -8,7 +8,7 @@ import com.brivivan.android.pc.MyApplication;
 import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.otto.ServerStateChangedEvent;
 import com.brivivan.android.pc.servers.ServerConfig;
-import com.brivivan.android.pc.servers.ServerConfig$ServiceState;
+import com.brivivan.android.pc.servers.ServerConfig.ServiceState;
 import com.brivivan.android.pc.servers.event.EventService;
 import com.brivivan.android.pc.servers.event.EventServiceModule;
 import com.brivivan.android.pc.servers.event.beans.AbstractEvent;
@@ -76,7 +76,7 @@ public class LocalService extends IntentAnnotationService {
         boolean r = false;
         // Events go out only while the state is listening. The method returns true even when
         // sendEvent threw, because the exception is only printed.
-        if (sObjectGraph != null && ServerConfig.getInstance().state == ServerConfig$ServiceState.listening) {
+        if (sObjectGraph != null && ServerConfig.getInstance().state == ServiceState.listening) {
             try {
                 sObjectGraph.get(EventService.class).sendEvent(event.toString());
             } catch (Exception e) {
@@ -117,7 +117,7 @@ public class LocalService extends IntentAnnotationService {
             // failure stops the parts that did start, even while the state still reads stopped,
             // and then sends the whole set to stopAllServices.
             if (startHttp() && startWs() && eventService.start()) {
-                postState(ServerConfig$ServiceState.listening);
+                postState(ServiceState.listening);
             } else {
                 stopHttp();
                 stopWs();
@@ -132,13 +132,13 @@ public class LocalService extends IntentAnnotationService {
         sLogger.info("stopAllServices " + httpService);
         // Stopping proceeds only from states other than stoping and stopped, so a stop request in
         // those states does nothing.
-        boolean b = serverConfig.state != ServerConfig$ServiceState.stoping
-                && serverConfig.state != ServerConfig$ServiceState.stopped;
+        boolean b = serverConfig.state != ServiceState.stoping
+                && serverConfig.state != ServiceState.stopped;
         if (b) {
             stopHttp();
             stopWs();
             eventService.stop();
-            postState(ServerConfig$ServiceState.stopped);
+            postState(ServiceState.stopped);
             // After this, dispatchEvent returns false until a new service instance rebuilds the
             // graph.
             sObjectGraph = null;
@@ -149,7 +149,7 @@ public class LocalService extends IntentAnnotationService {
      * The state is applied later on the main looper. Code reading serverConfig.state right after
      * this call still sees the old value.
      */
-    private void postState(final ServerConfig$ServiceState state) {
+    private void postState(final ServiceState state) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -158,7 +158,7 @@ public class LocalService extends IntentAnnotationService {
         });
     }
 
-    private void applyState(ServerConfig$ServiceState state) {
+    private void applyState(ServiceState state) {
         // The event is posted only on a real change; posting the same state twice yields one
         // event.
         if (serverConfig.state != state) {

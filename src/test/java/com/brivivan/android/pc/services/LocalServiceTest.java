@@ -15,7 +15,7 @@ import com.brivivan.android.pc.TestSupport;
 import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.otto.ServerStateChangedEvent;
 import com.brivivan.android.pc.servers.ServerConfig;
-import com.brivivan.android.pc.servers.ServerConfig$ServiceState;
+import com.brivivan.android.pc.servers.ServerConfig.ServiceState;
 import com.squareup.otto.Subscribe;
 
 import java.io.IOException;
@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LocalServiceTest {
 
     private final ServerConfig config = ServerConfig.getInstance();
-    private final List<ServerConfig$ServiceState> states = new ArrayList<>();
+    private final List<ServiceState> states = new ArrayList<>();
     private final Object listener = new Object() {
         @Subscribe
         public void onState(ServerStateChangedEvent event) {
@@ -75,7 +75,7 @@ public class LocalServiceTest {
         assertTrue(listens(config.getHttpPort()) && listens(config.getWsPort()));
         send(LocalService.ACTION_STOP_ALL);
         assertFalse(listens(config.getHttpPort()) || listens(config.getWsPort()));
-        assertEquals(List.of(ServerConfig$ServiceState.listening, ServerConfig$ServiceState.stopped), states);
+        assertEquals(List.of(ServiceState.listening, ServiceState.stopped), states);
     }
 
     @Test
@@ -126,7 +126,7 @@ public class LocalServiceTest {
             config.setWsPort(freePort());
             send(LocalService.ACTION_START_ALL);
             assertFalse(listens(config.getWsPort()));
-            assertEquals(List.of(ServerConfig$ServiceState.stopped), states);
+            assertEquals(List.of(ServiceState.stopped), states);
 
             config.setHttpPort(freePort());
             config.setWsPort(taken.getLocalPort());
