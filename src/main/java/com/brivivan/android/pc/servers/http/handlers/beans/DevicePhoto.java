@@ -5,7 +5,7 @@ import android.content.Context;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.requests.DevicePhotoHttpHandler;
 import com.brivivan.common.Pref;
-import com.brivivan.common.Res$Raw;
+import com.brivivan.common.Res;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -57,13 +57,11 @@ public class DevicePhoto {
     }
     
     public final byte[] getDefaultSmallPhoto() {
-    	byte[] data = Res$Raw.read(context, R.raw.setup_device_small_default);
-    	return data;
+    	return Res.Raw.read(context, R.raw.setup_device_small_default);
     }
     
     public final byte[] getDefaultLargePhoto() {
-    	byte[] data = Res$Raw.read(context, R.raw.setup_device_large_default);
-    	return data;
+    	return Res.Raw.read(context, R.raw.setup_device_large_default);
     }
     
     // Queries the photos at most once a day and never twice at the same time
