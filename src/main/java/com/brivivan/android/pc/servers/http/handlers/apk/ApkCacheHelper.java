@@ -35,35 +35,32 @@ public class ApkCacheHelper {
 			item.setName("");
 		}
 		
-		item.setVersionCode(Integer.valueOf(pi.versionCode));
+		item.setVersionCode(pi.versionCode);
 		item.setVersionName(getVersionName(pm, pi.packageName));
 		item.setApkPath(pi.applicationInfo.sourceDir);
 		
 		File apkFile = new File(pi.applicationInfo.sourceDir);
-		String apkPath = pi.applicationInfo.sourceDir;
-		long apkSize = new File(apkPath).length();
-		item.setSize(apkSize);
-		item.setDate(Long.valueOf(apkFile.lastModified()));
-		boolean readable = apkFile.canRead();
-		item.setReadable(Boolean.valueOf(readable));
+		item.setSize(getApkSize(pi));
+		item.setDate(apkFile.lastModified());
+		item.setReadable(apkFile.canRead());
 		
 		// Updated system apps count as system apps too. Only a package with neither flag set is
 		// marked as user-installed.
 		if ((pi.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0
 				&& (pi.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-			item.setSystem(Boolean.valueOf(false));
+			item.setSystem(false);
 		} else {
-			item.setSystem(Boolean.valueOf(true));
+			item.setSystem(true);
 		}
 		
 		if (getSdkVersion() > 7) {
 			boolean isMovable = (pi.applicationInfo.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0;
-			item.setOnExternalStorage(Boolean.valueOf(isMovable));
+			item.setOnExternalStorage(isMovable);
 		} else {
 			// older platforms have no external storage flag, so check the apk path
 			boolean isMovable = !TextUtils.isEmpty(item.getApkPath())
 					&& item.getApkPath().contains("/sdcard/");
-			item.setOnExternalStorage(Boolean.valueOf(isMovable));
+			item.setOnExternalStorage(isMovable);
 		}
 		return item;
 	}
@@ -75,8 +72,8 @@ public class ApkCacheHelper {
 	private static int getSdkVersion() {
 		int version = 0;
 		try {
-			version = Integer.valueOf(Build.VERSION.SDK).intValue();
-		} catch (NumberFormatException localNumberFormatException) {
+			version = Integer.parseInt(Build.VERSION.SDK);
+		} catch (NumberFormatException e) {
 		}
 		return version;
 	}
