@@ -34,12 +34,12 @@ public final class PcConnectService$$InjectAdapter extends Binding<PcConnectServ
     this.contextBinding = (Binding<Context>) paramLinker.requestBinding("android.content.Context", PcConnectService.class, getClass().getClassLoader());
   }
 
-  public void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
     // Both are field dependencies, so they go into the second set. The first set, for constructor
     // parameters, stays empty.
-    paramSet2.add(this.prefsHelperBinding);
-    paramSet2.add(this.contextBinding);
+    injectMembersBindings.add(this.prefsHelperBinding);
+    injectMembersBindings.add(this.contextBinding);
   }
 
   public PcConnectService get()
