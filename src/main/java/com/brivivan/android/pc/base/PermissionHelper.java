@@ -14,8 +14,6 @@ public class PermissionHelper {
     public static final int GRANTED = 1;
     public static final int DENIED = 0;
 
-    private static final int SUCCESS = 1;
-
     Context context;
 
     public static final String SMS_URI = "content://sms";
@@ -29,7 +27,7 @@ public class PermissionHelper {
         // Try to read the db behind the uri; the cursor is closed on every path
         try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
             if ((cursor != null) && (cursor.getColumnCount() > 1)) {
-                return SUCCESS;
+                return GRANTED;
             } else {
                 return DENIED;
             }
