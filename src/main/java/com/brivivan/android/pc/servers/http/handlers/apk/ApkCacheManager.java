@@ -149,7 +149,7 @@ public class ApkCacheManager {
 				iconData = ImageUtils.drawableToBytes(icon);
 			} 
 		} catch (PackageManager.NameNotFoundException e) {
-			new StringBuilder("App: ").append(packageName).append("is not exit.");
+			logger.info("App: " + packageName + "is not exit.");
 		}
 		return iconData;
 	}
