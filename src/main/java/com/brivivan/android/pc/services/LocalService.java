@@ -132,9 +132,8 @@ public class LocalService extends IntentAnnotationService {
         sLogger.info("stopAllServices " + httpService);
         // Stopping proceeds only from states other than stoping and stopped, so a stop request in
         // those states does nothing.
-        boolean b = serverConfig.state != ServiceState.stoping
-                && serverConfig.state != ServiceState.stopped;
-        if (b) {
+        if (serverConfig.state != ServiceState.stoping
+                && serverConfig.state != ServiceState.stopped) {
             stopHttp();
             stopWs();
             eventService.stop();
