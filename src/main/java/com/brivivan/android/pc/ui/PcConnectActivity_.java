@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.brivivan.android.pc.R;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -31,7 +33,7 @@ public final class PcConnectActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Runs after super.onCreate, so this layout replaces any content set there.
-        setContentView(2130903041);
+        setContentView(R.layout.activity_pc_connect);
     }
 
     private void registerViewListener() {
@@ -67,8 +69,8 @@ public final class PcConnectActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Runs on every content change; a layout without these ids leaves both fields null.
-        imageView = ((ImageView) hasViews.findViewById(2131427333));
-        textView = ((TextView) hasViews.findViewById(2131427334));
+        imageView = (ImageView) hasViews.findViewById(R.id.pc_connect_image);
+        textView = (TextView) hasViews.findViewById(R.id.pc_connect_text);
     }
 
     @Override
